@@ -1,0 +1,56 @@
+package cn.sg.adapter.lmodel.psasp.export.builder;
+
+import cn.sg.adapter.lmodel.psasp.odm.PSASPODMAdapter;
+import cn.sg.adapter.lmodel.psasp.parser.PSASPBusDataParser;
+
+import com.interpss.core.aclf.BaseAclfNetwork;
+
+/**
+ * PSASP BusSubstation model exporter
+ */
+public class BusSubstationDataExportBuilder extends BaseDataExportBuilder {
+    public BusSubstationDataExportBuilder(BaseAclfNetwork<?, ?> net) {
+        super(net);
+    }
+
+    @Override
+    public StringBuffer build() {
+        this.noRecords = 0;
+        PSASPBusDataParser parser = new PSASPBusDataParser(PSASPODMAdapter.Version.V6_x);
+
+        net.getBusList().forEach(bus -> {
+            this.noRecords += 1;
+            parser.setValue("BusName", String.format(" '%s'", bus.getName()));
+            parser.setValue("Vbase", String.format("%14.4f", bus.getBaseVoltage() * 0.001d));
+            parser.setValue("Area", String.format("%15d", bus.getArea().getNumber()));
+            // set Vmin, Vmax
+            double vmax = 0;
+            double vmin = 0;
+            parser.setValue("Vmax", String.format("%10.4f", vmax));
+            parser.setValue("Vmin", String.format("%10.4f", vmin));
+            parser.setValue("CB1", String.format("%10.4f", 0.0d));
+            parser.setValue("CB3", String.format("%10.4f", 0.0d));
+            for (int i = 0; i <= 6; i++) {
+                this.buf.append(parser.getValue(i) + ",");
+            }
+            this.buf.append("\n");
+        });
+        return this.buf;
+    }
+
+    public StringBuffer fastBuild() {
+        net.getBusList().forEach(bus -> {
+            String values[] = {
+                    "'" + bus.getName() + "'",
+                    String.valueOf(bus.getBaseVoltage() * 0.001d),
+                    String.valueOf(bus.getArea().getNumber())
+            };
+            for (int i = 0; i < values.length; i++) {
+                this.buf.append(values[i] + ",");
+            }
+            this.buf.append("    0.0000,    0.0000,    0.0000,    0.0000,");
+            this.buf.append("\n");
+        });
+        return this.buf;
+    }
+}

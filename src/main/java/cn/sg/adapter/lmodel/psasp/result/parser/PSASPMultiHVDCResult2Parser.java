@@ -1,0 +1,29 @@
+package cn.sg.adapter.lmodel.psasp.result.parser;
+
+import org.ieee.odm.adapter.AbstractDataFieldParser;
+import org.ieee.odm.common.ODMException;
+
+public class PSASPMultiHVDCResult2Parser extends AbstractDataFieldParser {
+	public String[] getMetadata() {
+		return new String[] {
+				"id",
+				"NUMDCBus",
+				"NUMVSC",
+				"NUMDCLine",
+				"NUMLCC",
+				"NLCC_TYPE",
+		};
+	}
+
+	@Override
+	public void parseFields(String strLine) throws ODMException {
+		String[] strAry = strLine.split(",");
+		if(strAry.length != getMetadata().length) {
+			throw new ODMException("LF.MP4 parse error!Table #2 doesn't match its define!record [" + strLine + "]");
+		}
+		
+		for (int cnt = 0; cnt < strAry.length; cnt++) {
+			setValue(cnt, strAry[cnt].trim());
+		}
+	}
+}
