@@ -23,7 +23,7 @@ public class BusPhysicalDataExportBuilder extends BaseDataExportBuilder {
             this.noRecords += 1;
             parser.setValue("BusName", String.format(" '%s'", bus.getName()));
             parser.setValue("Vbase", String.format("%14.4f", bus.getBaseVoltage() * 0.001d));
-            parser.setValue("Area", String.format("%15d", bus.getArea().getNumber()));
+            parser.setValue("Zone_No", String.format("%15d", bus.getArea().getNumber()));
             // set Vmin, Vmax
             double vmax = 0;
             double vmin = 0;

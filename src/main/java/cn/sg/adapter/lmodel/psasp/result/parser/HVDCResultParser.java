@@ -39,7 +39,7 @@ public class HVDCResultParser extends AbstractDataFieldParser {
 		int cnt = 0;
 		int fldNum = 58;
 		while(cnt < fldNum) {
-			setValue(cnt, strAry[cnt].trim());
+			setValue(cnt, strAry[cnt].trim().replace("'", ""));
 			cnt++;
 		}
 	}

@@ -1,0 +1,32 @@
+package cn.sg.adapter.lmodel.psasp.parser;
+
+import cn.sg.adapter.lmodel.psasp.odm.PSASPODMAdapter;
+
+import org.ieee.odm.adapter.AbstractDataFieldParser;
+import org.ieee.odm.common.ODMException;
+
+/**
+ * PSASP记录解析器基类：按逗号分隔，去掉空格及名称两边的单引号
+ */
+public abstract class BasePSASPDataParser extends AbstractDataFieldParser {
+	protected PSASPODMAdapter.Version adptrVersion;
+
+	public BasePSASPDataParser(PSASPODMAdapter.Version ver) {
+		this.adptrVersion = ver;
+	}
+
+	public BasePSASPDataParser() {
+	}
+
+	@Override
+	public void parseFields(String strLine) throws ODMException {
+		String[] strAry = strLine.split(",");
+		int fldNum = Math.min(strAry.length, getMetadata().length);
+		for (int cnt = 0; cnt < fldNum; cnt++) {
+			String str = strAry[cnt].trim();
+			if (str.length() >= 2 && str.startsWith("'") && str.endsWith("'"))
+				str = str.substring(1, str.length() - 1);
+			setValue(cnt, str);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.interpss.core.net;
+
+/**
+ * Stand-in for InterPSS's Area (InterPSS is not served by any registry here).
+ */
+public class Area {
+    private long number;
+    private String name;
+    private String desc;
+
+    public Area(long number) {
+        this.number = number;
+    }
+
+    public long getNumber() {
+        return number;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}
