@@ -12,7 +12,7 @@ public class AclfBranch extends Branch {
     private AclfBranchCode branchCode = AclfBranchCode.LINE;
     private Complex z = Complex.ZERO;
     private Complex hShuntY = Complex.ZERO;
-    private Complex fromShuntY = Complex.ZERO;
+    private final Complex fromShuntY = Complex.ZERO;
     private double ratingAmps;
 
     public AclfBranchCode getBranchCode() {
@@ -51,16 +51,8 @@ public class AclfBranch extends Branch {
         return fromShuntY;
     }
 
-    public void setFromShuntY(Complex fromShuntY) {
-        this.fromShuntY = fromShuntY;
-    }
-
     public double getRatingAmps() {
         return ratingAmps;
-    }
-
-    public void setRatingAmps(double ratingAmps) {
-        this.ratingAmps = ratingAmps;
     }
 
     public AclfBus getFromAclfBus() {

@@ -11,12 +11,8 @@ import org.apache.commons.math3.complex.Complex;
 public class AclfLoad extends NetObject {
     private AclfLoadCode code;
     private Complex loadCP = Complex.ZERO;
-    private Complex loadCI = Complex.ZERO;
-    private Complex loadCZ = Complex.ZERO;
-
-    public AclfLoadCode getCode() {
-        return code;
-    }
+    private final Complex loadCI = Complex.ZERO;
+    private final Complex loadCZ = Complex.ZERO;
 
     public void setCode(AclfLoadCode code) {
         this.code = code;
@@ -34,15 +30,7 @@ public class AclfLoad extends NetObject {
         return loadCI;
     }
 
-    public void setLoadCI(Complex loadCI) {
-        this.loadCI = loadCI;
-    }
-
     public Complex getLoadCZ() {
         return loadCZ;
-    }
-
-    public void setLoadCZ(Complex loadCZ) {
-        this.loadCZ = loadCZ;
     }
 }

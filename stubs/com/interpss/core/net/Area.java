@@ -3,9 +3,8 @@ package com.interpss.core.net;
 /**
  * Stand-in for InterPSS's Area (InterPSS is not served by any registry here).
  */
-public class Area {
+public class Area extends NetObject {
     private long number;
-    private String name;
     private String desc;
 
     public Area(long number) {
@@ -14,14 +13,6 @@ public class Area {
 
     public long getNumber() {
         return number;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getDesc() {

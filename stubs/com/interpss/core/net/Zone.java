@@ -3,9 +3,8 @@ package com.interpss.core.net;
 /**
  * Stand-in for InterPSS's Zone (InterPSS is not served by any registry here).
  */
-public class Zone {
+public class Zone extends NetObject {
     private long number;
-    private String name;
 
     public Zone(long number) {
         this.number = number;
@@ -13,13 +12,5 @@ public class Zone {
 
     public long getNumber() {
         return number;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

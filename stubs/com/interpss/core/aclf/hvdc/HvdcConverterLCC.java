@@ -12,7 +12,7 @@ public class HvdcConverterLCC {
     private double powerFactorAngle;
     private double xformerRatio = 1.0;
     private double firingAng;
-    private Complex commutingZ = Complex.ZERO;
+    private final Complex commutingZ = Complex.ZERO;
     private double acRatedVoltage;
 
     public double getPowerDemand() {
@@ -51,16 +51,8 @@ public class HvdcConverterLCC {
         return firingAng;
     }
 
-    public void setFiringAng(double firingAng) {
-        this.firingAng = firingAng;
-    }
-
     public Complex getCommutingZ() {
         return commutingZ;
-    }
-
-    public void setCommutingZ(Complex commutingZ) {
-        this.commutingZ = commutingZ;
     }
 
     public double getAcRatedVoltage() {

@@ -85,18 +85,21 @@ public class ResultMapperTest {
 		// the record written from Bus3 to Bus2, with 0.001 of it as Pm
 		String same = TestNetwork.write(dir, "same.LP3", "3,2,1," + sji.getReal() + "," + sji.getImaginary() + ","
 				+ (-sij.getReal() + 0.001) + "," + (-sij.getImaginary()) + ",0.001,0,'变BC',");
-		XformerResultMapper mapper = new XformerResultMapper(same, net);
-		mapper.mapInputData();
-		mapper.compareResults();
+		XformerResultMapper mapper = compareXfr(same, net);
 		assertFalse(mapper.hasIssue, mapper.msgList.toString());
 
 		String differs = TestNetwork.write(dir, "differs.LP3", "2,3,1," + sij.getReal() + "," + sij.getImaginary() + ","
 				+ (-sji.getReal()) + "," + (-sji.getImaginary() + 0.01) + ",0,0,'变BC',");
-		mapper = new XformerResultMapper(differs, net);
-		mapper.mapInputData();
-		mapper.compareResults();
+		mapper = compareXfr(differs, net);
 		assertTrue(mapper.hasIssue);
 		assertTrue(mapper.msgList.get(0).startsWith("Xfr Bus2->Bus3(1), simuModel:"), mapper.msgList.get(0));
+	}
+
+	private static XformerResultMapper compareXfr(String file, AclfNetwork net) throws Exception {
+		XformerResultMapper mapper = new XformerResultMapper(file, net);
+		mapper.mapInputData();
+		mapper.compareResults();
+		return mapper;
 	}
 
 	@Test
