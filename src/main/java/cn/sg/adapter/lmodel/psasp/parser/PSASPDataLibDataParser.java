@@ -8,16 +8,17 @@ import cn.sg.adapter.lmodel.psasp.odm.mapper.PSASPDataLibMapper.IDataLibEnumBase
  */
 public class PSASPDataLibDataParser extends BasePSASPDataParser {
 	private IDataLibEnumBase[] names;
+	private String[] metadata;
 
 	public PSASPDataLibDataParser(IDataLibEnumBase[] names) {
 		this.names = names;
-	}
-
-	public String[] getMetadata() {
-		String[] metadata = new String[names.length];
+		this.metadata = new String[names.length];
 		for (int i = 0; i < names.length; i++) {
 			metadata[i] = names[i].columnName();
 		}
+	}
+
+	public String[] getMetadata() {
 		return metadata;
 	}
 
