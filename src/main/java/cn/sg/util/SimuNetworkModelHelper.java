@@ -45,7 +45,7 @@ public class SimuNetworkModelHelper {
     }
 
     /**
-     * 删除没有投运支路相连的母线
+     * 删除没有投运支路相连的母线，及与其相连的停运支路
      */
     public static void removeDeadBus(BaseAclfNetwork<?, ?> net) {
         HashSet<String> liveBusSet = new HashSet<>();
@@ -54,5 +54,7 @@ public class SimuNetworkModelHelper {
             liveBusSet.add(branch.getToBus().getId());
         });
         net.getBusList().removeIf(bus -> !liveBusSet.contains(bus.getId()));
+        net.getBranchList().removeIf(branch -> !liveBusSet.contains(branch.getFromBus().getId())
+                || !liveBusSet.contains(branch.getToBus().getId()));
     }
 }

@@ -217,6 +217,7 @@ public class PSASPSimuModelHelper {
      */
     public static void mapGen2DiffBus(AclfBus bus, AclfNetwork aclfNet) throws InterpssException {
         int i = 0;
+        boolean isSwing = bus.getGenCode() == AclfGenCode.SWING;
         for (AclfGen gen : bus.getContributeGenList().stream().collect(Collectors.toList())) {
             i++;
             try {
@@ -244,7 +245,7 @@ public class PSASPSimuModelHelper {
                 branch.setName(gen.getName() + "@vr_ln");
                 aclfNet.addBranch(branch, (String) bus.getId(), (String) genBus.getId());
                 // reset gen code
-                if (bus.getGenCode() == AclfGenCode.SWING) {
+                if (isSwing) {
                     bus.setGenCode(AclfGenCode.NON_GEN);
                     if (i == 1)
                         genBus.setGenCode(AclfGenCode.SWING);

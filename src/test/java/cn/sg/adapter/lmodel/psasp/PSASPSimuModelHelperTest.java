@@ -76,10 +76,11 @@ public class PSASPSimuModelHelperTest {
     @Test
     public void genDataMappedFromLF_L5() throws Exception {
         AclfNetwork net = TestNetwork.build();
+        TestNetwork.gen(net.getBus("Bus1"), "G1b", new Complex(0.3, 0.1));
         TestNetwork.gen(net.getBus("Bus2"), "G2b", new Complex(0.2, 0.05));
         TestNetwork.gen(net.getBus("Bus3"), "G3", new Complex(0.1, 0.02));
         net.getBus("Bus3").setGenCode(AclfGenCode.GEN_PQ);
-        TestNetwork.write(dir, "LF.L5", genRecord("G1"), genRecord("G2"), genRecord("G2b"));
+        TestNetwork.write(dir, "LF.L5", genRecord("G1"), genRecord("G1b"), genRecord("G2"), genRecord("G2b"));
 
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -108,8 +109,10 @@ public class PSASPSimuModelHelperTest {
         assertEquals("Bus2", vrLine.getFromBus().getId());
         assertEquals("Bus2.2", vrLine.getToBus().getId());
         assertEquals(0.2, genBus.getGenP(), 1.0e-3);
-        assertEquals(AclfGenCode.SWING, net.getBus("Bus1").getGenCode());
-        assertEquals(List.of(1L, 2L, 3L, 4L, 5L), net.getBusList().stream().map(b -> b.getNumber()).collect(Collectors.toList()));
+        // the swing bus's first gen bus becomes the swing bus, the others PQ
+        assertEquals(AclfGenCode.SWING, net.getBus("Bus1.1").getGenCode());
+        assertEquals(AclfGenCode.GEN_PQ, net.getBus("Bus1.2").getGenCode());
+        assertEquals(List.of(1L, 2L, 3L, 4L, 5L, 6L, 7L), net.getBusList().stream().map(b -> b.getNumber()).collect(Collectors.toList()));
         String text = printed.toString("UTF-8");
         assertTrue(text.contains("before mapGenData:") && text.contains("after mapGenData:"), text);
     }
@@ -135,6 +138,7 @@ public class PSASPSimuModelHelperTest {
         PSASPSimuModelHelper.setSwingBus(net, List.of("G9", "G2"));
 
         assertNull(net.getBus("Bus6"));
+        assertNull(net.getBranch(open.getId()));
         assertEquals(5, net.getBusList().size());
         assertEquals(AclfGenCode.GEN_PV, net.getBus("Bus1").getGenCode());
         assertEquals(AclfGenCode.SWING, net.getBus("Bus2").getGenCode());

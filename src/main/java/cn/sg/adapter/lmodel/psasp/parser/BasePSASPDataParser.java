@@ -21,10 +21,10 @@ public abstract class BasePSASPDataParser extends AbstractDataFieldParser {
 	@Override
 	public void parseFields(String strLine) throws ODMException {
 		String[] strAry = strLine.split(",");
-		int fldNum = Math.min(strAry.length, getMetadata().length);
-		for (int cnt = 0; cnt < fldNum; cnt++) {
-			String str = strAry[cnt].trim();
-			if (str.length() >= 2 && str.startsWith("'") && str.endsWith("'"))
+		// 记录中没有的字段置为null，不沿用上一条记录的值
+		for (int cnt = 0; cnt < getMetadata().length; cnt++) {
+			String str = cnt < strAry.length ? strAry[cnt].trim() : null;
+			if (str != null && str.length() >= 2 && str.startsWith("'") && str.endsWith("'"))
 				str = str.substring(1, str.length() - 1);
 			setValue(cnt, str);
 		}

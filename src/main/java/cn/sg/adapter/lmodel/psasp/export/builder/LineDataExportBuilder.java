@@ -154,7 +154,25 @@ public class LineDataExportBuilder extends BaseDataExportBuilder {
 		for(BaseAclfBus<?,?> bus : net.getBusList()) {
 			if(bus.getShuntY().getReal() != 0 || bus.getShuntY().getImaginary() != 0) {
 				noRecords++;
-				System.out.println("TODO");
+				Complex z = new Complex(1, 0).divide(bus.getShuntY());
+				parser.setValue("Mark", "1");
+				parser.setValue("I_Name",String.valueOf(bus.getNumber()));
+				parser.setValue("J_name",String.valueOf(bus.getNumber()));
+				parser.setValue("No",String.valueOf(noRecords));
+				parser.setValue("R",String.valueOf(z.getReal()));
+				parser.setValue("X",String.valueOf(z.getImaginary()));
+				parser.setValue("B/2","0.0");
+				parser.setValue("F/T","0");
+				parser.setValue("LC","0.0");
+				parser.setValue("LIM","0.0");
+				parser.setValue("IDName",PSASPSimuModelHelper.getPSASPName(bus.getArea().getName()));
+				// name_ctrl and type_ctrl are not written for shunt records
+				for (int pos = 0; pos <= 17; pos++) {
+					if(pos == 15 || pos == 16) continue;
+					buf.append(parser.getValue(pos) + ",");
+				}
+
+				buf.append("\n");
 			}
 		}
 		

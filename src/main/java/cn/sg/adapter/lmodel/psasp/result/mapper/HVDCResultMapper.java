@@ -38,20 +38,20 @@ public class HVDCResultMapper extends BasePSASPDataMapper {
 				if (bra.getName().equals(dataParser.getString("name")))
 				{
 					HvdcLine2TLCC<AclfBus> hvdc = (HvdcLine2TLCC)bra;
-					hvdc.getRectifier().setXformerRatio(dataParser.getDouble("Tk1i"));
+					hvdc.getRectifier().setXformerRatio(1 / dataParser.getDouble("Tk1i"));
 					hvdc.getRectifier().setPowerFactorAngle(Math.atan(Math.abs(dataParser.getDouble(
 						"Qd1i") / dataParser.getDouble("Pd1i"))));
 
-					hvdc.getInverter().setXformerRatio(dataParser.getDouble("Tk1j"));
+					hvdc.getInverter().setXformerRatio(1 / dataParser.getDouble("Tk1j"));
 					hvdc.getInverter().setPowerFactorAngle(Math.atan(Math.abs(dataParser.getDouble(
 						"Qd1j") / dataParser.getDouble("Pd1j"))));
 	
 					if(hvdc.getOperationMode() == HvdcOperationMode.REC2_INV2) {
-						hvdc.getRectifier2().setXformerRatio(dataParser.getDouble("Tk2i"));
+						hvdc.getRectifier2().setXformerRatio(1 / dataParser.getDouble("Tk2i"));
 						hvdc.getRectifier2().setPowerFactorAngle(Math.atan(Math.abs(dataParser.getDouble(
 							"Qd2i") / dataParser.getDouble("Pd2i"))));
 	
-						hvdc.getInverter2().setXformerRatio(dataParser.getDouble("Tk2j"));
+						hvdc.getInverter2().setXformerRatio(1 / dataParser.getDouble("Tk2j"));
 						hvdc.getInverter2().setPowerFactorAngle(Math.atan(Math.abs(dataParser.getDouble(
 							"Qd2j") / dataParser.getDouble("Pd2j"))));
 					}

@@ -44,9 +44,11 @@ public class LineResultMapper
 		String cirId = dataParser.getString("ID_No");
 		String branchId = NetUtilFunc.ToBranchId.f(fid, tid, cirId);
 		LineDataBean lineResult = new LineDataBean();
+		boolean reversed = false;
 		if (aclfNet.getBranch(branchId) == null)
 		{
 			branchId = NetUtilFunc.ToBranchId.f(tid, fid, cirId);
+			reversed = true;
 		}
 		lineResult.id = branchId;
 		lineResult.pi = dataParser.getDouble("Pi");
@@ -56,6 +58,16 @@ public class LineResultMapper
 
 		lineResult.qci = dataParser.getDouble("Qci");
 		lineResult.qcj = dataParser.getDouble("Qcj");
+		// 记录从支路的J侧写出时，交换两端的潮流
+		if (reversed) {
+			double pi = lineResult.pi, qi = lineResult.qi, qci = lineResult.qci;
+			lineResult.pi = -lineResult.pj;
+			lineResult.qi = -lineResult.qj;
+			lineResult.qci = lineResult.qcj;
+			lineResult.pj = -pi;
+			lineResult.qj = -qi;
+			lineResult.qcj = qci;
+		}
 		resultCache.put(branchId, lineResult);
 	}
 	public void compareResults() {

@@ -78,7 +78,9 @@ public class ExportBuilderTest {
         lineParser.parseFields(l2[1]);
         assertEquals(2, lineParser.getInt("I_Name"));
         assertEquals(-20.0, lineParser.getDouble("X"));
-        assertEquals(1, records(new LineDataExportBuilder(net).fastBuild()).length);
+        String[] fastL2 = records(new LineDataExportBuilder(net).fastBuild());
+        assertEquals(2, fastL2.length);
+        assertEquals("1,2,2,2,0.0,-20.0,0.0,0,0,0,0,0,0.0,0.0,0.0,'区域A',", fastL2[1]);
 
         String[] l5 = records(new GenDataExportBuilder(net).build());
         assertEquals(2, l5.length);

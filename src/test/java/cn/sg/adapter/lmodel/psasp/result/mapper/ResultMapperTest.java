@@ -60,6 +60,16 @@ public class ResultMapperTest {
 		lines.mapInputData();
 		lines.compareResults();
 		assertFalse(lines.hasIssue, lines.msgList.toString());
+		// the same flows, written from Bus2 to Bus1
+		AclfBranch line = net.getBranchList().get(0);
+		Complex sij = line.powerFrom2To();
+		Complex sji = line.powerTo2From();
+		String reversed = TestNetwork.write(dir, "reversed.LP2", "2,1,1," + sji.getReal() + "," + sji.getImaginary() + ","
+				+ (-sij.getReal()) + "," + (-sij.getImaginary()) + ",0,0,'线AB_ac',");
+		LineResultMapper reversedLines = new LineResultMapper(reversed, net);
+		reversedLines.mapInputData();
+		reversedLines.compareResults();
+		assertFalse(reversedLines.hasIssue, reversedLines.msgList.toString());
 		LoadResultMapper loads = new LoadResultMapper(lp6, net);
 		loads.mapInputData();
 		loads.compareResults();
@@ -109,7 +119,7 @@ public class ResultMapperTest {
 		String lp4 = export("LF.LP4", new HVDCResultExportBuilder(net).build());
 
 		new HVDCResultMapper(lp4, net).mapInputData();
-		assertEquals(0.8, hvdc.getRectifier().getXformerRatio(), 1.0e-12);
+		assertEquals(1.25, hvdc.getRectifier().getXformerRatio(), 1.0e-12);
 		assertEquals(0.5, hvdc.getRectifier().getPowerFactorAngle(), 1.0e-12);
 		assertEquals(0.6, hvdc.getInverter().getPowerFactorAngle(), 1.0e-12);
 
