@@ -131,6 +131,10 @@ public class BaseAclfBus<G extends AclfGen, L extends AclfLoad> extends NetObjec
         this.voltage = ComplexUtils.polar2Complex(voltage.abs(), ang);
     }
 
+    public double getDesiredVoltMag() {
+        return desiredVoltMag;
+    }
+
     public void setDesiredVoltMag(double desiredVoltMag) {
         this.desiredVoltMag = desiredVoltMag;
     }

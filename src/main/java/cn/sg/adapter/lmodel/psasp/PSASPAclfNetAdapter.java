@@ -35,8 +35,7 @@ public class PSASPAclfNetAdapter extends NetworkRefImpl<AclfNetwork>{
         //AclfNetwork的Bus列表，key取名称中第一个"."之前的部分
         aclfNetwork.getBusList().parallelStream()
                 .forEach(
-                        bus -> busName2IdLookup.put(bus.getName()
-                                .substring(0, bus.getName().indexOf(".")), bus.getId())
+                        bus -> busName2IdLookup.put(bus.getName().split("\\.")[0], bus.getId())
                 );
     }
 

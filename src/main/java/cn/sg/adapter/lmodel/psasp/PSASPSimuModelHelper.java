@@ -137,7 +137,7 @@ public class PSASPSimuModelHelper {
 
     public static int getZoneNo(BaseAclfBus<? extends AclfGen, ? extends AclfLoad> bus, HashMap<String, Integer> zoneMap) {
         String substationName = getSubstationName(bus);
-        String zoneName = substationName.split("\\.")[0];
+        String zoneName = substationName == null ? bus.getName() : substationName.split("\\.")[0];
         if (zoneMap.get(zoneName) == null) {
             zoneName = bus.getName().split("\\.")[0];
             if (zoneMap.get(zoneName) == null) {
@@ -157,14 +157,18 @@ public class PSASPSimuModelHelper {
         }
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         HashMap<String, Integer> zoneMap = new HashMap<>();
-        reader.lines().forEach(properties -> {
-            String[] strArray = properties.split(",");
-            if (strArray.length == 2) {
-                zoneMap.put(strArray[1].split("'")[1].split("\\.")[0], Integer.valueOf(strArray[0].trim()));
-            } else {
-                zoneMap.put(strArray[2].split("'")[1].split("\\.")[0], Integer.valueOf(strArray[0].trim()));
-            }
-        });
+        try {
+            reader.lines().forEach(properties -> {
+                String[] strArray = properties.split(",");
+                if (strArray.length == 2) {
+                    zoneMap.put(strArray[1].split("'")[1].split("\\.")[0], Integer.valueOf(strArray[0].trim()));
+                } else {
+                    zoneMap.put(strArray[2].split("'")[1].split("\\.")[0], Integer.valueOf(strArray[0].trim()));
+                }
+            });
+        } finally {
+            Errors.suppress().run(reader::close);
+        }
         return zoneMap;
     }
 
@@ -233,7 +237,7 @@ public class PSASPSimuModelHelper {
                 genBus.getContributeGenList().add(gen);
                 genBus.setName(gen.getName() + "@vr_nd");
                 genBus.setVoltage(newV);
-                genBus.setDesiredVoltMag(newV.getReal());
+                genBus.setDesiredVoltMag(newV.abs());
                 genBus.setDesiredVoltAng(ComplexFunc.arg(newV));
 
                 genBus.setBaseVoltage(bus.getBaseVoltage());
@@ -259,9 +263,9 @@ public class PSASPSimuModelHelper {
                 genBus.setGenP(newPQ.getReal());
                 genBus.setGenQ(newPQ.getImaginary());
 
-                gen.setGen(newPQ);
                 bus.setGenP(bus.getGenP() - gen.getGen().getReal());
                 bus.setGenQ(bus.getGenQ() - gen.getGen().getImaginary());
+                gen.setGen(newPQ);
             } catch (InterpssException e) {
                 throw e;
             }
@@ -343,9 +347,9 @@ public class PSASPSimuModelHelper {
         String[] strs = null;
         if (busName.contains("..")) {
             char startChar = busName.charAt(0);
-            strs = busName.split("." + startChar);
+            strs = busName.split("\\." + startChar);
             for (int i = 1; i < strs.length; i++) {
-                strs[1] = startChar + strs[1];
+                strs[i] = startChar + strs[i];
             }
         } else {
             strs = busName.split("\\.");

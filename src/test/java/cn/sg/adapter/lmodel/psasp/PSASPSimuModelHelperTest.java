@@ -68,6 +68,8 @@ public class PSASPSimuModelHelperTest {
         assertEquals(-111111111, PSASPSimuModelHelper.getZoneNo("站B.220", zoneMap));
         assertEquals(2, PSASPSimuModelHelper.getZoneNo(net.getBus("Bus3"), zoneMap));
         assertEquals(-111111111, PSASPSimuModelHelper.getZoneNo(net.getBus("Bus2"), zoneMap));
+        // a bus whose id and name have no dot: its zone is its name
+        assertEquals(2, PSASPSimuModelHelper.getZoneNo(TestNetwork.bus(net, "Bus4", "站C", 110000, null, null, 1, 0), zoneMap));
         PSASPSimuModelHelper.setZoneName(net, zoneMap);
         assertEquals("厂A", net.getZone(1).getName());
         assertEquals("站C", net.getZone(2).getName());
@@ -109,6 +111,10 @@ public class PSASPSimuModelHelperTest {
         assertEquals("Bus2", vrLine.getFromBus().getId());
         assertEquals("Bus2.2", vrLine.getToBus().getId());
         assertEquals(0.2, genBus.getGenP(), 1.0e-3);
+        assertEquals(genBus.getVoltage().abs(), genBus.getDesiredVoltMag(), 1.0e-12);
+        // the gens' own power, not the power of their virtual buses, leaves Bus2
+        assertEquals(0.0, bus2.getGenP(), 1.0e-12);
+        assertEquals(0.0, bus2.getGenQ(), 1.0e-12);
         // the swing bus's first gen bus becomes the swing bus, the others PQ
         assertEquals(AclfGenCode.SWING, net.getBus("Bus1.1").getGenCode());
         assertEquals(AclfGenCode.GEN_PQ, net.getBus("Bus1.2").getGenCode());
@@ -153,6 +159,8 @@ public class PSASPSimuModelHelperTest {
         assertThrows(RTModelException.class, () -> PSASPSimuModelHelper.splitAclfBusName("A.B"));
         assertThrows(RTModelException.class, () -> PSASPSimuModelHelper.splitAclfBusName("A.B.C.D"));
         assertThrows(RTModelException.class, () -> PSASPSimuModelHelper.splitAclfBusName("A.B.C"));
+        assertArrayEquals(new String[] { "A..1.A..2", "A..1.A..2" }, PSASPSimuModelHelper.splitAclfBusName("A..1.A..2.A..1.A..2"));
+        assertArrayEquals(new String[] { "北京北..1", "北京北..1" }, PSASPSimuModelHelper.splitAclfBusName("北京北..1.北京北..1"));
 
         assertEquals(2, PSASPSimuModelHelper.getPole("直流极II"));
         assertEquals(1, PSASPSimuModelHelper.getPole("直流极1"));

@@ -31,7 +31,7 @@ import org.ieee.odm.model.aclf.BaseAclfModelParser;
 import org.ieee.odm.schema.NetworkXmlType;
 
 public class PSASPMultiHVDCDataCacher extends PSASPMultiHVDCDataMapper{
-	private PSASPODMAdapter.Version adptrVersion;
+	private PSASPODMAdapter.Version adptrVersion = PSASPODMAdapter.Version.V7_0;
 
 	private List<PSASPMultiHVDC1DataParser> dataParserList1 = new ArrayList<>();
 	private List<PSASPMultiHVDC2DataParser> dataParserList2 = new ArrayList<>();
@@ -330,7 +330,7 @@ public class PSASPMultiHVDCDataCacher extends PSASPMultiHVDCDataMapper{
 	}
 
 	public void mapMultiHvdc2AclfNet(AclfNetwork aclfNet) {
-		// 高压端直流母线号 -> LCC换流站解析器
+		// 高压端直流母线号 -> LCC换流站解析器，同一高压端母线上有多个换流站时取第一个
 		Map<String, PSASPMultiHVDC4DataParser> converterMap = dataParserList4.stream().collect(Collectors.toMap(converterParser -> {
 			try {
 				return converterParser.getString("DCBusNo_H");
@@ -338,7 +338,7 @@ public class PSASPMultiHVDCDataCacher extends PSASPMultiHVDCDataMapper{
 				e.printStackTrace();
 			}
 			return null;
-		}, converterParser -> converterParser));
+		}, converterParser -> converterParser, (first, second) -> first));
 
 
 		dataParserList5.forEach(parser -> {
@@ -346,7 +346,9 @@ public class PSASPMultiHVDCDataCacher extends PSASPMultiHVDCDataMapper{
 			AclfBus fromBus;
 			AclfBus toBus;
 			try {
-				// 经两端换流站找到对应的交流母线，再添加直流线路
+				// 经两端换流站找到对应的交流母线，再添加直流线路；两端不都是LCC换流站高压端母线的直流线路不添加
+				if (!converterMap.containsKey(parser.getString("DCBusNo_I")) || !converterMap.containsKey(parser.getString("DCBusNo_J")))
+					return;
 				fromBus = (AclfBus)aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_I")).getInt("ACBusNo") - 1);
 				toBus = (AclfBus)aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_J")).getInt("ACBusNo") - 1);
 				aclfNet.addHvdcLine2T(branch, fromBus.getId(), toBus.getId(), parser.getString("IDNo"));

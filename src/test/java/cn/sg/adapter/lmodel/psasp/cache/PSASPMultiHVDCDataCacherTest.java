@@ -47,8 +47,12 @@ public class PSASPMultiHVDCDataCacherTest {
 				"1, 3, 2, 4, 2, 280, 2, 100, 'LCC2',",
 				"2, 1200, 0.5, 16, 500, 200, 210, 230, 190, 21, 0, 0.1,",
 				"1, 1, 3, 3, 1450, 480, 17, 7,",
+				"1, 2, 1, 3, 3, 280, 3, 100, 'LCC3',",
+				"2, 1200, 0.5, 15, 525, 210, 220, 240, 200, 21, 0, 0.1,",
+				"0, 0, 2, 3, 1500, 500, 15, 5,",
 				"#5,直流线有效,",
 				"1, 1, 2, 1, 10.5, 0.1, 5, 4, 3, 'DCL1',",
+				"1, 5, 2, 2, 10.5, 0.1, 5, 4, 3, 'DCL2',",
 				"#6,DC/DC变换器有效,",
 				"1, 5, 6, 1, 100, 0.1, 0.2, 'DCDC1',");
 		PSASPMultiHVDCDataCacher cacher = new PSASPMultiHVDCDataCacher(file, null);
@@ -59,7 +63,7 @@ public class PSASPMultiHVDCDataCacherTest {
 		assertEquals(0.001, cacher.getDataParserList2().get(0).getDouble("DCLLe"));
 		assertEquals("VSC1", cacher.getDataParserList3().get(0).getString("id_name"));
 		assertEquals("0.8", cacher.getDataParserList3().get(0).getString("UMIN"));
-		assertEquals(2, cacher.getDataParserList4().size());
+		assertEquals(3, cacher.getDataParserList4().size());
 		assertEquals("LCC2", cacher.getDataParserList4().get(1).getString("id_name"));
 		assertEquals(7, cacher.getDataParserList4().get(1).getInt("Amin"));
 		assertEquals(10.5, cacher.getDataParserList5().get(0).getDouble("Rl"));
@@ -76,7 +80,8 @@ public class PSASPMultiHVDCDataCacherTest {
 		assertSameValues(cacher.getDataParserList5(), again.getDataParserList5());
 		assertSameValues(cacher.getDataParserList6(), again.getDataParserList6());
 
-		// the DC line joins the AC buses of its two converters
+		// the DC line joins the AC buses of its two converters; LCC3 shares LCC1's high-side DC bus,
+		// and DCL2 ends at the VSC's DC bus, so it is not added
 		AclfNetwork net = TestNetwork.build();
 		cacher.mapMultiHvdc2AclfNet(net);
 		assertEquals(1, net.getSpecialBranchList().size());

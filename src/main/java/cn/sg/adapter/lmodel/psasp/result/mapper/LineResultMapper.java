@@ -78,6 +78,11 @@ public class LineResultMapper
 				Complex sji = branch.powerTo2From();
 
 				LineDataBean lineResult = resultCache.get(branch.getId());
+				if (lineResult == null) {
+					hasIssue = true;
+					msgList.add("Line " + branch.getId() + ", not found in resultFile");
+					return;
+				}
 				Complex rij = new Complex(lineResult.pi, lineResult.qi);
 				Complex rji = new Complex(lineResult.pj, lineResult.qj).negate();
 				if (! NumericUtil.equals(sij, rij, LFResultAdapter.CompareErr) ||

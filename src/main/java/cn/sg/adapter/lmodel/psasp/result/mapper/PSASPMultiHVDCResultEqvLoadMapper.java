@@ -106,6 +106,7 @@ public class PSASPMultiHVDCResultEqvLoadMapper
 				beanOri.pq = new Complex(vscOriSideAcBusP * vscAcSideRateCapaticy / 100, vscOriSideAcBusQ * vscAcSideRateCapaticy / 100);
 
 				resultCache.put(beanDep.toUniqueId(), beanDep);
+				resultCache.put(beanOri.toUniqueId(), beanOri);
 			    break;
 			case MP4_5:
 				lccAcBusNo = dataParser.getString("ACBusNo");

@@ -79,6 +79,11 @@ public class XformerResultMapper extends BasePSASPResultMapper<XformerResultMapp
 				Complex sji = branch.powerTo2From();
 				
 				XfrDataBean lineResult = this.resultCache.get(branch.getId());
+				if(lineResult == null) {
+					hasIssue = true;
+					msgList.add("Xfr " + branch.getId() + ", not found in resultFile");
+					return;
+				}
 				Complex rij = new Complex(lineResult.pi + lineResult.pm, lineResult.qi + lineResult.qm);
 				Complex rji = new Complex(lineResult.pj, lineResult.qj).negate();
 				if(lineResult.fId.equals(branch.getToBus().getId())) {

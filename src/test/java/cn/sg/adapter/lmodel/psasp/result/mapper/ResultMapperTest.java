@@ -148,7 +148,13 @@ public class ResultMapperTest {
 				"780,-250,100,1,0,490,0,2,1570,",
 				"1,15,18,2,15,5,1,1,0.1,0.2,1.1,0.9,500,",
 				"100,0,0.1,21,0,",
-				"3,1500,500,15,");
+				"3,1500,500,15,",
+				"#4,VSC换流站",
+				"5,7,8,1,6,1,'VSC1',9,10,",
+				"0.5,0.1,0.2,0.49,0.2,0.48,0.19,",
+				"1,0,1,0,1,0,1,0,1,0,1,0,",
+				"0.5,0,1,0,0.5,0.5,0.01,0.1,1,0.01,0.1,",
+				"220,200,242,500,0.4,200,10,0.005,2,0,0,500,3,1.2,0.8,");
 		AclfNetwork net = TestNetwork.build();
 		net.getEquivGenLoadCache().put("Bus1", new Complex(100, 0));
 
@@ -158,6 +164,10 @@ public class ResultMapperTest {
 
 		assertEquals(new Complex(900, 300), net.getEquivGenLoadCache().get("Bus1"));
 		assertEquals(new Complex(-780, 250), net.getEquivGenLoadCache().get("Bus3"));
+		// a VSC converter: both its AC sides, on the VSC's own base (200 MVA)
+		assertEquals(-0.98, net.getEquivGenLoadCache().get("Bus5").getReal(), 1.0e-9);
+		assertEquals(-1.0, net.getEquivGenLoadCache().get("Bus6").getReal(), 1.0e-9);
+		assertEquals(-0.2, net.getEquivGenLoadCache().get("Bus6").getImaginary(), 1.0e-9);
 	}
 
 	@Test
