@@ -40,7 +40,9 @@ public class BusPhysicalDataExportBuilder extends BaseDataExportBuilder {
     }
 
     public StringBuffer fastBuild() {
+        this.noRecords = 0;
         net.getBusList().forEach(bus -> {
+            this.noRecords += 1;
             String values[] = {
                     "1",
                     PSASPSimuModelHelper.getPSASPName(bus.getName()),

@@ -24,7 +24,7 @@ public class BusResultExportBuilder extends BaseDataExportBuilder {
         BusResultParser parser = new BusResultParser();
         // generate heading descriptions
         Date now = new Date();
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd_kkmm");
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd_HHmm");
         String date = f.format(now);
         this.buf.append("0,'LF Result File Created on " + date + "'," + "\n");
         // generate bus list

@@ -39,7 +39,9 @@ public class BusSubstationDataExportBuilder extends BaseDataExportBuilder {
     }
 
     public StringBuffer fastBuild() {
+        this.noRecords = 0;
         net.getBusList().forEach(bus -> {
+            this.noRecords += 1;
             String values[] = {
                     "'" + bus.getName() + "'",
                     String.valueOf(bus.getBaseVoltage() * 0.001d),

@@ -29,8 +29,8 @@ public class GenDataExportBuilder extends BaseDataExportBuilder {
                     parser.setValue("Mark", gen.isActive() ? " 1" : " 0");
                     parser.setValue("BusName", String.format(" %d", bus.getNumber()));
                     parser.setValue("Type", String.format(" %d", bus.isSwing() ? 0 : -1));
-                    parser.setValue("Pg", String.format("%11.6f", bus.getGenP()));
-                    parser.setValue("Qg", String.format("%11.6f", bus.getGenQ()));
+                    parser.setValue("Pg", String.format("%11.6f", gen.getGen().getReal()));
+                    parser.setValue("Qg", String.format("%11.6f", gen.getGen().getImaginary()));
                     parser.setValue("V0", String.format("%11.6f", bus.getVoltageMag()));
                     parser.setValue("Theta", String.format("%11.6f", bus.getVoltageAng(Unit.UnitType.Deg)));
                     // set Qmin, qmax
@@ -38,16 +38,16 @@ public class GenDataExportBuilder extends BaseDataExportBuilder {
                         parser.setValue("Qmax", String.format("%11.6f", 0.0d));
                         parser.setValue("Qmin", String.format("%11.6f", 0.0d));
                     } else {
-                        if (bus.getContributeGenList().get(0).getQGenLimit() != null) {
-                            parser.setValue("Qmax", String.format("%11.6f", 10d));
-                            parser.setValue("Qmin", String.format("%11.6f", -10d));
+                        if (gen.getQGenLimit() != null) {
+                            parser.setValue("Qmax", String.format("%11.6f", gen.getQGenLimit().getMax()));
+                            parser.setValue("Qmin", String.format("%11.6f", gen.getQGenLimit().getMin()));
                         } else {
                             parser.setValue("Qmax", String.format("%11.6f", 0d));
                             parser.setValue("Qmin", String.format("%11.6f", 0d));
                         }
                     }
-                    parser.setValue("Pmax", String.format("%11.6f", bus.getContributeGenList().get(0).getPGenLimit().getMax()));
-                    parser.setValue("Pmin", String.format("%11.6f", bus.getContributeGenList().get(0).getPGenLimit().getMin()));
+                    parser.setValue("Pmax", String.format("%11.6f", gen.getPGenLimit().getMax()));
+                    parser.setValue("Pmin", String.format("%11.6f", gen.getPGenLimit().getMin()));
                     parser.setValue("PL", String.format(" %d", 0));
                     parser.setValue("CB", String.format(" %d", 0));
                     parser.setValue("CL", String.format(" %d", 0));
@@ -55,7 +55,7 @@ public class GenDataExportBuilder extends BaseDataExportBuilder {
                     parser.setValue("K%", String.format(" %d", 0));
                     parser.setValue("name_ctrl", String.format("'%-24s'", ""));
                     parser.setValue("type_ctrl", String.format("%4d", 16));
-                    parser.setValue("IDName", String.format("'%s'", bus.getContributeGenList().get(0).getName()));
+                    parser.setValue("IDName", String.format("'%s'", gen.getName()));
                     // write into the buffer
                     for (int i = 0; i <= 18; i++) {
                         this.buf.append(parser.getValue(i) + ",");
@@ -95,22 +95,22 @@ public class GenDataExportBuilder extends BaseDataExportBuilder {
                         parser.setValue("Qmax", "0.0");
                         parser.setValue("Qmin", "0.0");
                     } else {
-                        if (bus.getContributeGenList().get(0).getQGenLimit() != null) {
+                        if (gen.getQGenLimit() != null) {
                             parser.setValue("Qmax",
-                                    String.valueOf(bus.getContributeGenList().get(0).getQGenLimit().getMax()));
+                                    String.valueOf(gen.getQGenLimit().getMax()));
                             parser.setValue("Qmin",
-                                    String.valueOf(bus.getContributeGenList().get(0).getQGenLimit().getMin()));
+                                    String.valueOf(gen.getQGenLimit().getMin()));
                         } else {
                             parser.setValue("Qmax", "0.0");
                             parser.setValue("Qmin", "0.0");
                         }
                     }
                     parser.setValue("Pmax",
-                            String.valueOf(bus.getContributeGenList().get(0).getPGenLimit().getMax()));
+                            String.valueOf(gen.getPGenLimit().getMax()));
                     parser.setValue("Pmin",
-                            String.valueOf(bus.getContributeGenList().get(0).getPGenLimit().getMin()));
+                            String.valueOf(gen.getPGenLimit().getMin()));
                     parser.setValue("IDName",
-                            PSASPSimuModelHelper.getPSASPName(bus.getContributeGenList().get(0).getName()));
+                            PSASPSimuModelHelper.getPSASPName(gen.getName()));
                     // write into the buffer
                     for (int i = 0; i <= 18; i++) {
                         this.buf.append(parser.getValue(i) + ",");

@@ -18,7 +18,8 @@ public class HVDCResultExportBuilder extends BaseDataExportBuilder {
 
 	@Override
 	public StringBuffer build() {
-		net.getSpecialBranchList().forEach(Errors.suppress().wrap(b -> {
+		hvdcIndex = 0;
+		net.getSpecialBranchList().stream().filter(b -> b instanceof HvdcLine2TLCC).forEach(Errors.rethrow().wrap(b -> {
 			HvdcLine2TLCC<AclfBus> hvdc = (HvdcLine2TLCC<AclfBus>) b;
 			buf.append(hvdc.getFromBus().getNumber() + ",");
 			buf.append(hvdc.getToBus().getNumber() + ",");

@@ -89,7 +89,6 @@ public class LineDataExportBuilder extends BaseDataExportBuilder {
 				parser.setValue("LC", String.format("%14.6f", 0.0));
 				parser.setValue("LIM",String.format("%6.2f", 0.0));
 				parser.setValue("IDName",String.format("'%s'", bus.getArea().getName()));
-				noRecords++;
 				// name_ctrl and type_ctrl are not written for shunt records
 				for (int pos = 0; pos <= 17; pos++) {
 					if(pos == 15 || pos == 16) continue;

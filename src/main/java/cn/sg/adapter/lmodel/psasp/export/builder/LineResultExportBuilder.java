@@ -32,7 +32,8 @@ public class LineResultExportBuilder extends BaseDataExportBuilder {
 						
 						double vi = ((AclfBranch) branch).getFromAclfBus().getVoltageMag();
 						double vj = ((AclfBranch) branch).getToAclfBus().getVoltageMag();
-						double b = ((AclfBranch) branch).getFromShuntY().getImaginary();
+						double b = ((AclfBranch) branch).getFromShuntY().getImaginary() != 0 ? ((AclfBranch) branch).getFromShuntY().getImaginary()
+								: ((AclfBranch) branch).getHShuntY().getImaginary();
 						buf.append(vi*vi*b+",");
 						buf.append(vj*vj*b+",");
 						

@@ -24,7 +24,7 @@ public class STGenDataExportBuilder extends BaseDataExportBuilder {
         this.simuStDataCache = psaspSimuStDataCache;
     }
     public STGenDataExportBuilder(BaseAclfNetwork<?, ?> net) {
-        super(net);
+        this(net, new PSASPSimuParamCacheAdapter());
     }
 
 

@@ -22,7 +22,7 @@ public class STLineDataExportBuilder extends BaseDataExportBuilder {
     }
 
     public STLineDataExportBuilder(BaseAclfNetwork<?, ?> net) {
-        super(net);
+        this(net, new PSASPSimuParamCacheAdapter());
     }
 
     @Override

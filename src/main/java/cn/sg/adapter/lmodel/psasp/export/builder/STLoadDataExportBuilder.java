@@ -23,7 +23,7 @@ public class STLoadDataExportBuilder extends BaseDataExportBuilder {
         this.simuStDataCache = psaspSimuStDataCache;
     }
     public STLoadDataExportBuilder(BaseAclfNetwork<?, ?> net) {
-        super(net);
+        this(net, new PSASPSimuParamCacheAdapter());
     }
 
 
@@ -34,7 +34,7 @@ public class STLoadDataExportBuilder extends BaseDataExportBuilder {
         PSASPLoadAcscDynParser exceptionParser = new PSASPLoadAcscDynParser();
         for (AclfBus bus : ((AclfNetwork) net).getBusList()) {
             for (AclfLoad load : bus.getContributeLoadList()) {
-                if (load.isActive() && !load.getName().contains("HVDC")) {
+                if (load.isActive() && (load.getName() == null || !load.getName().contains("HVDC"))) {
                     this.noRecords++;
                     String loadName = load.getName();
                     PSASPLoadAcscDynParser parser = null;

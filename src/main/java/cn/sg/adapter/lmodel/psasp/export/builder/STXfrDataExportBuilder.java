@@ -22,7 +22,7 @@ public class STXfrDataExportBuilder extends BaseDataExportBuilder {
     }
 
     public STXfrDataExportBuilder(BaseAclfNetwork<?, ?> net) {
-        super(net);
+        this(net, new PSASPSimuParamCacheAdapter());
     }
 
     @Override

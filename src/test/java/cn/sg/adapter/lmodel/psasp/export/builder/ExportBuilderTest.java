@@ -3,6 +3,7 @@ package cn.sg.adapter.lmodel.psasp.export.builder;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import cn.sg.adapter.lmodel.psasp.PSASPSimuModelHelper;
 import cn.sg.adapter.lmodel.psasp.TestNetwork;
@@ -10,6 +11,7 @@ import cn.sg.adapter.lmodel.psasp.cache.PSASPSimuParamCacheAdapter;
 import cn.sg.adapter.lmodel.psasp.export.PSASPExportAdapter;
 import cn.sg.adapter.lmodel.psasp.odm.PSASPODMAdapter;
 import cn.sg.adapter.lmodel.psasp.parser.PSASPBusDataParser;
+import cn.sg.adapter.lmodel.psasp.parser.PSASPGenDataParser;
 import cn.sg.adapter.lmodel.psasp.parser.PSASPHVDCDataParser;
 import cn.sg.adapter.lmodel.psasp.parser.PSASPLineDataParser;
 import cn.sg.adapter.lmodel.psasp.parser.acsc.PSASPBranchZeroSeqDataParser;
@@ -23,6 +25,7 @@ import com.interpss.CoreObjectFactory;
 import com.interpss.core.aclf.AclfBranch;
 import com.interpss.core.aclf.AclfBranchCode;
 import com.interpss.core.aclf.AclfBus;
+import com.interpss.core.aclf.AclfGen;
 import com.interpss.core.aclf.AclfNetwork;
 import com.interpss.core.aclf.hvdc.HvdcLine2TLCC;
 
@@ -30,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.apache.commons.math3.complex.Complex;
+import org.interpss.numeric.datatype.LimitType;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -82,11 +86,30 @@ public class ExportBuilderTest {
         assertEquals(2, fastL2.length);
         assertEquals("1,2,2,2,0.0,-20.0,0.0,0,0,0,0,0,0.0,0.0,0.0,'区域A',", fastL2[1]);
 
+        // Bus2 holds a second gen: each gen's record carries its own power, limits and name
+        AclfGen g2b = TestNetwork.gen(net.getBus("Bus2"), "G2b", new Complex(0.2, 0.05));
+        g2b.setPGenLimit(new LimitType(3.0, 0.5));
+        g2b.setQGenLimit(new LimitType(0.4, -0.3));
         String[] l5 = records(new GenDataExportBuilder(net).build());
-        assertEquals(2, l5.length);
+        assertEquals(3, l5.length);
         assertEquals(" 1, 1, 0,   0.900000,   0.300000,", l5[0].substring(0, 33));
+        PSASPGenDataParser genParser = new PSASPGenDataParser(PSASPODMAdapter.Version.V7_0);
+        genParser.parseFields(l5[1]);
+        assertEquals(0.5, genParser.getDouble("Pg"));
+        assertEquals(1.0, genParser.getDouble("Qmax"));
+        assertEquals(-1.0, genParser.getDouble("Qmin"));
         String[] fastL5 = records(new GenDataExportBuilder(net).fastBuild());
         assertEquals(" 1,2,-1,0.5,0.1,", fastL5[1].substring(0, 16));
+        for (String rec : new String[] { l5[2], fastL5[2] }) {
+            genParser.parseFields(rec);
+            assertEquals(0.2, genParser.getDouble("Pg"));
+            assertEquals(0.05, genParser.getDouble("Qg"));
+            assertEquals(0.4, genParser.getDouble("Qmax"));
+            assertEquals(-0.3, genParser.getDouble("Qmin"));
+            assertEquals(3.0, genParser.getDouble("Pmax"));
+            assertEquals(0.5, genParser.getDouble("Pmin"));
+            assertEquals("G2b", genParser.getString("IDName"));
+        }
 
         String[] l6 = records(new LoadDataExportBuilder(net).build());
         assertEquals(2, l6.length);
@@ -115,6 +138,8 @@ public class ExportBuilderTest {
         String[] rec = lp2[0].split(",");
         assertEquals(line.powerFrom2To().getReal(), Double.parseDouble(rec[3]));
         assertEquals(-line.powerTo2From().getImaginary(), Double.parseDouble(rec[6]));
+        // the line's charging is its half shunt admittance
+        assertEquals(1.02 * 1.02 * 0.02, Double.parseDouble(rec[7]), 1.0e-12);
         assertEquals("'线AB_ac'", rec[9]);
 
         assertArrayEquals(new String[] { "1,0.9,0.3,0,'G1',", "2,0.5,0.1,0,'G2'," },
@@ -129,6 +154,9 @@ public class ExportBuilderTest {
         assertEquals("2.0,0.0,1.02,0.98,", lp4[2]);
         assertEquals("-1000.0,", lp4[3].substring(0, 8));
         assertEquals("1.0,3.14159", lp4[8].substring(0, 11));
+        // a DC line with no LF.L4 record fails, and is not written in part
+        PSASPSimuModelHelper.hvdcOutPut.clear();
+        assertThrows(IndexOutOfBoundsException.class, () -> new HVDCResultExportBuilder(net).build());
     }
 
     /**
@@ -209,5 +237,7 @@ public class ExportBuilderTest {
                 records(new STLoadDataExportBuilder(net, cache).build()));
         assertArrayEquals(new String[] { "  1, 3, 2, 1, 0.01, 0.08, 0.0, 0, 0, '变BC_2w'," },
                 records(new STXfrDataExportBuilder(net, cache).build()));
+        // with no cache, no transformer has a cached record
+        assertEquals("", new STXfrDataExportBuilder(net).build().toString());
     }
 }
