@@ -154,7 +154,7 @@ public class ExportBuilderTest {
         assertEquals("2.0,0.0,1.02,0.98,", lp4[2]);
         assertEquals("-1000.0,", lp4[3].substring(0, 8));
         assertEquals("1.0,3.14159", lp4[8].substring(0, 11));
-        // a DC line with no LF.L4 record fails, and is not written in part
+        // a DC line with no LF.L4 record fails, instead of returning a partial record
         PSASPSimuModelHelper.hvdcOutPut.clear();
         assertThrows(IndexOutOfBoundsException.class, () -> new HVDCResultExportBuilder(net).build());
     }
