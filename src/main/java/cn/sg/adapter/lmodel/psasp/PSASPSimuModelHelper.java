@@ -119,7 +119,7 @@ public class PSASPSimuModelHelper {
         HashMap<String, Long> substationMap = new HashMap<>();
         Iterator<String> it_subName = substationSet.iterator();
         while (it_subName.hasNext()) {
-            String substationName = (String) it_subName.next();
+            String substationName = it_subName.next();
             i = i + 1L;
             substationMap.put(substationName, i);
         }
@@ -196,8 +196,7 @@ public class PSASPSimuModelHelper {
      */
     public static void mapGenData(AclfNetwork aclfNet, HashSet<String> genSet) {
         List<AclfBus> busList = aclfNet.getBusList().stream().collect(Collectors.toList());
-        busList.forEach(Errors.suppress().wrap(obj -> {
-            AclfBus bus = (AclfBus) obj;
+        busList.forEach(Errors.suppress().wrap(bus -> {
             // Change Gen to Load 不在genSet中的发电机做负荷处理
             List<AclfGen> genList = bus.getContributeGenList().stream().filter(gen -> !genSet.contains(gen.getName())).collect(Collectors.toList());
             genList.forEach(gen -> {
@@ -247,7 +246,7 @@ public class PSASPSimuModelHelper {
                 branch.setBranchCode(AclfBranchCode.LINE);
                 branch.setZ(z);
                 branch.setName(gen.getName() + "@vr_ln");
-                aclfNet.addBranch(branch, (String) bus.getId(), (String) genBus.getId());
+                aclfNet.addBranch(branch, bus.getId(), genBus.getId());
                 // reset gen code
                 if (isSwing) {
                     bus.setGenCode(AclfGenCode.NON_GEN);
@@ -271,7 +270,7 @@ public class PSASPSimuModelHelper {
             }
         }
         // clear the contribute gen of original bus
-        bus.getContributeGenList().removeIf(gen -> (gen instanceof AclfGen) ? true : false);
+        bus.getContributeGenList().removeIf(gen -> gen instanceof AclfGen);
     }
 
     public static void mapGenData(AclfNetwork aclfNet, String genDataDir) throws InterpssException, ODMException, IOException {
@@ -285,8 +284,8 @@ public class PSASPSimuModelHelper {
     }
 
     public static void setSwingBus(AclfNetwork aclfNet, List<String> swingBusReferenceList) {
-        ArrayList<IdIsland> islandList = SimuNetworkModelHelper.divideIsland((BaseAclfNetwork<?, ?>) aclfNet);
-        SimuNetworkModelHelper.removeDeadBus((BaseAclfNetwork<?, ?>) aclfNet);
+        ArrayList<IdIsland> islandList = SimuNetworkModelHelper.divideIsland(aclfNet);
+        SimuNetworkModelHelper.removeDeadBus(aclfNet);
         aclfNet.getBusList().forEach(bus -> {
             if (bus.getGenCode() == AclfGenCode.SWING)
                 bus.setGenCode(AclfGenCode.GEN_PV);
@@ -295,7 +294,7 @@ public class PSASPSimuModelHelper {
         islandList.forEach(island -> {
             HashSet<String> islandGenSet = new HashSet<String>();
             island.getBusIdList().forEach(busId -> {
-                AclfBus bus = (AclfBus) aclfNet.getBus(busId);
+                AclfBus bus = aclfNet.getBus(busId);
                 if (bus != null) {
                     bus.getContributeGenList().forEach(gen -> {
                         islandGenSet.add(gen.getName());
