@@ -86,7 +86,7 @@ public class PStationDataMapper extends BasePSASPDataMapper {
 
 	public PStationDataMapper(String filename, AclfNetwork aclfNetwork) {
 		super(filename, null);
-		dataParser = new cn.sg.adapter.lmodel.psasp.result.parser.PStationDataParser();
+		dataParser = new PStationDataParser();
 		
 		this.psNoMap = new Hashtable<Integer, PStation>();
 	}
@@ -95,10 +95,10 @@ public class PStationDataMapper extends BasePSASPDataMapper {
 	public void mapInputLine(String strLine) throws ODMException {
 		dataParser.parseFields(strLine);
 
-		int psNo = ((PStationDataParser)dataParser).getInt("PS_No");
-		int zoneNo = ((PStationDataParser)dataParser).getInt("Zone_No");
-		int stType = ((PStationDataParser)dataParser).getInt("StatType");
-		String psName = ((PStationDataParser)dataParser).getString("PS_Name");
+		int psNo = dataParser.getInt("PS_No");
+		int zoneNo = dataParser.getInt("Zone_No");
+		int stType = dataParser.getInt("StatType");
+		String psName = dataParser.getString("PS_Name");
 		
 		PStation st = new PStation();
 		st.setPsNo(psNo);

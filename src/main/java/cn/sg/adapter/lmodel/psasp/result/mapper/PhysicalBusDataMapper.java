@@ -125,13 +125,13 @@ public class PhysicalBusDataMapper extends BasePSASPDataMapper {
 	public void mapInputLine(String strLine) throws ODMException {
 		dataParser.parseFields(strLine);
 
-		int psNo = ((PhysicalBusDataParser)dataParser).getInt("PS_No");
-		double vbase = ((PhysicalBusDataParser)dataParser).getDouble("Vbase");
-		double vmax = ((PhysicalBusDataParser)dataParser).getDouble("Vmax");
-		double vmin = ((PhysicalBusDataParser)dataParser).getDouble("Vmin");
-		double cb1 = ((PhysicalBusDataParser)dataParser).getDouble("CB1");
-		double cb3 = ((PhysicalBusDataParser)dataParser).getDouble("CB3");
-		String kvName = ((PhysicalBusDataParser)dataParser).getString("KV_Name");
+		int psNo = dataParser.getInt("PS_No");
+		double vbase = dataParser.getDouble("Vbase");
+		double vmax = dataParser.getDouble("Vmax");
+		double vmin = dataParser.getDouble("Vmin");
+		double cb1 = dataParser.getDouble("CB1");
+		double cb3 = dataParser.getDouble("CB3");
+		String kvName = dataParser.getString("KV_Name");
 		
 		PhysicalBus bus = new PhysicalBus();
 		bus.setPsNo(psNo);

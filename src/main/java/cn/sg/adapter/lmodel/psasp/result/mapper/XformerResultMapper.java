@@ -44,14 +44,14 @@ public class XformerResultMapper extends BasePSASPResultMapper<XformerResultMapp
 		
 		lineCnt++;
 		
-		int i = ((XformerResultParser)dataParser).getInt("I_No");
-		int j = ((XformerResultParser)dataParser).getInt("J_No");
+		int i = dataParser.getInt("I_No");
+		int j = dataParser.getInt("J_No");
 		String fid = new StringBuilder().append("Bus").append(i).toString();
 		String tid = new StringBuilder().append("Bus").append(j).toString();
-		String cirId = ((XformerResultParser)dataParser).getString("ID_No");
-		String branchId = (String) NetUtilFunc.ToBranchId.f(fid, tid, cirId);
+		String cirId = dataParser.getString("ID_No");
+		String branchId = NetUtilFunc.ToBranchId.f(fid, tid, cirId);
 		if(this.aclfNet.getBranch(branchId) == null) {
-			branchId = (String) NetUtilFunc.ToBranchId.f(tid, fid, cirId);
+			branchId = NetUtilFunc.ToBranchId.f(tid, fid, cirId);
 		}
 		
 		XfrDataBean xfrResult = new XfrDataBean();
@@ -61,12 +61,12 @@ public class XformerResultMapper extends BasePSASPResultMapper<XformerResultMapp
 		xfrResult.tId = tid;
 		xfrResult.cirId = cirId;
 
-		xfrResult.pi = ((XformerResultParser)dataParser).getDouble("Pi");
-		xfrResult.qi = ((XformerResultParser)dataParser).getDouble("Qi");
-		xfrResult.pj = ((XformerResultParser)dataParser).getDouble("Pj");
-		xfrResult.qj = ((XformerResultParser)dataParser).getDouble("Qj");
-		xfrResult.pm = ((XformerResultParser)dataParser).getDouble("Pm");
-		xfrResult.qm = ((XformerResultParser)dataParser).getDouble("Qm");
+		xfrResult.pi = dataParser.getDouble("Pi");
+		xfrResult.qi = dataParser.getDouble("Qi");
+		xfrResult.pj = dataParser.getDouble("Pj");
+		xfrResult.qj = dataParser.getDouble("Qj");
+		xfrResult.pm = dataParser.getDouble("Pm");
+		xfrResult.qm = dataParser.getDouble("Qm");
 		
 		this.resultCache.put(branchId, xfrResult);
 	}
