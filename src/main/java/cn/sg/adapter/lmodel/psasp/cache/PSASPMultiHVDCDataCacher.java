@@ -349,8 +349,8 @@ public class PSASPMultiHVDCDataCacher extends PSASPMultiHVDCDataMapper{
 				// 经两端换流站找到对应的交流母线，再添加直流线路；两端不都是LCC换流站高压端母线的直流线路不添加
 				if (!converterMap.containsKey(parser.getString("DCBusNo_I")) || !converterMap.containsKey(parser.getString("DCBusNo_J")))
 					return;
-				fromBus = (AclfBus)aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_I")).getInt("ACBusNo") - 1);
-				toBus = (AclfBus)aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_J")).getInt("ACBusNo") - 1);
+				fromBus = aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_I")).getInt("ACBusNo") - 1);
+				toBus = aclfNet.getBus(converterMap.get(parser.getString("DCBusNo_J")).getInt("ACBusNo") - 1);
 				aclfNet.addHvdcLine2T(branch, fromBus.getId(), toBus.getId(), parser.getString("IDNo"));
 			} catch (ODMException e) {
 				e.printStackTrace();

@@ -28,8 +28,7 @@ public class BusResultMapper extends BasePSASPDataMapper {
 		lineCnt++;
 		if (!"null".equals(dataParser.getString("BusID"))) {
 			String id = "Bus" + dataParser.getInt("BusID");
-			BaseAclfBus<? extends AclfGen, ? extends AclfLoad> bus =
-			(BaseAclfBus<? extends AclfGen, ? extends AclfLoad>) aclfNet.getBus(id);
+			BaseAclfBus<? extends AclfGen, ? extends AclfLoad> bus = aclfNet.getBus(id);
 			if (bus != null) {
 				bus.setVoltageMag(dataParser.getDouble("Mag"));				
 				bus.setVoltageAng(dataParser.getDouble("Ang") / 180 * 3.1415926);

@@ -8,7 +8,6 @@ import com.interpss.core.aclf.AclfBus;
 import com.interpss.core.aclf.AclfNetwork;
 import com.interpss.core.aclf.hvdc.HvdcLine2TLCC;
 import com.interpss.core.aclf.hvdc.HvdcOperationMode;
-import com.interpss.core.net.Branch;
 
 import org.ieee.odm.common.ODMException;
 
@@ -34,10 +33,9 @@ public class HVDCResultMapper extends BasePSASPDataMapper {
 			dataParser.parseFields(str10);
 			str10 = "";
 			aclfNet.getSpecialBranchList().forEach(Errors.suppress().wrap(branch -> {
-				Branch bra = (Branch) branch;
-				if (bra.getName().equals(dataParser.getString("name")))
+				if (branch.getName().equals(dataParser.getString("name")))
 				{
-					HvdcLine2TLCC<AclfBus> hvdc = (HvdcLine2TLCC)bra;
+					HvdcLine2TLCC<AclfBus> hvdc = (HvdcLine2TLCC)branch;
 					hvdc.getRectifier().setXformerRatio(1 / dataParser.getDouble("Tk1i"));
 					hvdc.getRectifier().setPowerFactorAngle(Math.atan(Math.abs(dataParser.getDouble(
 						"Qd1i") / dataParser.getDouble("Pd1i"))));
