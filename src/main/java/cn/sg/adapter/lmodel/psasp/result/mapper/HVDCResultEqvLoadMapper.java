@@ -72,14 +72,14 @@ public class HVDCResultEqvLoadMapper
 	public void processResults() {
 		resultCache.forEach((branchId, dataBean) -> {
 			Complex pq = dataBean.pqi.negate();
-			Object obj = aclfNet.getEquivGenLoadCache().get(dataBean.fid);
+			Complex obj = aclfNet.getEquivGenLoadCache().get(dataBean.fid);
 			if (obj != null)
-				pq = pq.add((Complex) obj);
+				pq = pq.add(obj);
 			aclfNet.getEquivGenLoadCache().put(dataBean.fid, pq);
 			pq = dataBean.pqj.negate();
 			obj = aclfNet.getEquivGenLoadCache().get(dataBean.tid);
 			if (obj != null)
-				pq = pq.add((Complex) obj);
+				pq = pq.add(obj);
 			aclfNet.getEquivGenLoadCache().put(dataBean.tid, pq);
 		});
 	}

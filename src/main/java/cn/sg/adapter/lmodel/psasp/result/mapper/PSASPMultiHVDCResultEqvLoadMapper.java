@@ -131,9 +131,9 @@ public class PSASPMultiHVDCResultEqvLoadMapper
 	public void processResults() {
 		resultCache.forEach((branchId, dataBean) -> {
 			Complex pq = dataBean.pq.negate();
-			Object obj = aclfNet.getEquivGenLoadCache().get(dataBean.busId);
+			Complex obj = aclfNet.getEquivGenLoadCache().get(dataBean.busId);
 			if (obj != null)
-				pq = pq.add((Complex) obj);
+				pq = pq.add(obj);
 			aclfNet.getEquivGenLoadCache().put(dataBean.busId, pq);
 		});
 	}
