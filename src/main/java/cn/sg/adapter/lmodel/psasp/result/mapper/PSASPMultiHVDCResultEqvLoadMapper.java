@@ -79,7 +79,7 @@ public class PSASPMultiHVDCResultEqvLoadMapper
 			oneRec = "";
 			String vscDepSideAcBusNo, vscOriSideAcBusNo, vscConverterStNo, vscDcSysNo, lccDcSysNo, lccConverterStNo, lccAcBusNo;
 			double vscDepSideAcBusP, vscDepSideAcBusQ, vscOriSideAcBusP, vscOriSideAcBusQ, lccAcBusP, lccAcBusQ,
-                vscAcSideRateCapaticy;
+                vscAcSideRateCapacity;
 			MultiHvdcDataBean bean;
 			switch (currentPart) {
 			case MP4_4:
@@ -91,19 +91,19 @@ public class PSASPMultiHVDCResultEqvLoadMapper
 				vscDepSideAcBusQ = dataParser.getDouble("Qs0");
 				vscOriSideAcBusP = dataParser.getDouble("Psys");
 				vscOriSideAcBusQ = dataParser.getDouble("Qsys");
-                vscAcSideRateCapaticy = dataParser.getDouble("SbaseVSC");
+                vscAcSideRateCapacity = dataParser.getDouble("SbaseVSC");
 
 				MultiHvdcDataBean beanDep = new MultiHvdcDataBean();
 				beanDep.dcSysNo = vscDcSysNo;
 				beanDep.converterStNo = vscConverterStNo;
 				beanDep.busId = "Bus" + vscDepSideAcBusNo;
-				beanDep.pq = new Complex(vscDepSideAcBusP * vscAcSideRateCapaticy / 100, vscDepSideAcBusQ * vscAcSideRateCapaticy / 100);
+				beanDep.pq = new Complex(vscDepSideAcBusP * vscAcSideRateCapacity / 100, vscDepSideAcBusQ * vscAcSideRateCapacity / 100);
 
 				MultiHvdcDataBean beanOri = new MultiHvdcDataBean();
 				beanOri.dcSysNo = vscDcSysNo;
 				beanOri.converterStNo = vscConverterStNo;
 				beanOri.busId = "Bus" + vscOriSideAcBusNo;
-				beanOri.pq = new Complex(vscOriSideAcBusP * vscAcSideRateCapaticy / 100, vscOriSideAcBusQ * vscAcSideRateCapaticy / 100);
+				beanOri.pq = new Complex(vscOriSideAcBusP * vscAcSideRateCapacity / 100, vscOriSideAcBusQ * vscAcSideRateCapacity / 100);
 
 				resultCache.put(beanDep.toUniqueId(), beanDep);
 				resultCache.put(beanOri.toUniqueId(), beanOri);
