@@ -70,8 +70,7 @@ public class LineDataExportBuilder extends BaseDataExportBuilder {
 			if(bus.getShuntY().getReal() != 0 || bus.getShuntY().getImaginary() != 0) {
 				noRecords++;
 				
-				Complex z = new Complex(0,0);
-				z = new Complex(1, 0).divide(bus.getShuntY());
+				Complex z = new Complex(1, 0).divide(bus.getShuntY());
 				
 				parser.setValue("Mark", "  1");
 				parser.setValue("I_Name",String.format("%6d", bus.getNumber()));
