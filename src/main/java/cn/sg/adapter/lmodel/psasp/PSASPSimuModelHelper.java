@@ -359,12 +359,6 @@ public class PSASPSimuModelHelper {
             } else {
                 throw new RTModelException("AclfBus name split by point error.AclfBus name[" + busName + "]");
             }
-        } else if (strs.length == 2) {
-            if (strs[0].equals(strs[1])) {
-                return strs;
-            } else {
-                throw new RTModelException("AclfBus name split by point error.AclfBus name[" + busName + "]");
-            }
         } else if (strs.length % 2 == 0) {
             int pNameEndIndex = strs.length / 2;
             String[] strRes = new String[2];
