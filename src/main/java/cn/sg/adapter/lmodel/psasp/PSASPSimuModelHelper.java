@@ -158,8 +158,8 @@ public class PSASPSimuModelHelper {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         HashMap<String, Integer> zoneMap = new HashMap<>();
         try {
-            reader.lines().forEach(properties -> {
-                String[] strArray = properties.split(",");
+            reader.lines().forEach(line -> {
+                String[] strArray = line.split(",");
                 if (strArray.length == 2) {
                     zoneMap.put(strArray[1].split("'")[1].split("\\.")[0], Integer.valueOf(strArray[0].trim()));
                 } else {
